@@ -1,0 +1,10 @@
+package com.quicksdk;
+
+/**
+ * Stand-in for the channel SDK, which no registry serves.
+ */
+public interface BaseCallBack {
+    void onSuccess(Object... args);
+
+    void onFailed(Object... args);
+}
