@@ -365,17 +365,15 @@ public class QuickChSDK {
             // Failure drops back to StateDefault, so the next login() triggers a full re-init; a
             // cancel instead keeps StateInited.
             state = SDKState.StateDefault;
-            LogUtils.getInstance().i("Login onCancel...");
-            ElritraZzSDK.getInstance().onResult(5, "Login onCancel...");
+            LogUtils.getInstance().i("Login onFailure...");
+            ElritraZzSDK.getInstance().onResult(5, "Login onFailure...");
         }
 
         @Override
         public void onCancel() {
             state = SDKState.StateInited;
-            // The log texts of onFailed and onCancel are swapped relative to their callbacks; both
-            // report code 5.
-            LogUtils.getInstance().i("Login onFailure...");
-            ElritraZzSDK.getInstance().onResult(5, "Login onFailure...");
+            LogUtils.getInstance().i("Login onCancel...");
+            ElritraZzSDK.getInstance().onResult(5, "Login onCancel...");
         }
     };
 
@@ -525,10 +523,6 @@ public class QuickChSDK {
 
     public void logout() {
         try {
-            // The game is told to switch accounts before the SDK logout is attempted, so it is
-            // notified even if that logout fails. A successful logout then notifies it a second
-            // time through mLogoutNotifier.
-            ElritraZzSDK.getInstance().onSwitchAccount();
             User.getInstance().logout(ElritraZzSDK.getInstance().getActivity());
         } catch (Exception e) {
             e.printStackTrace();

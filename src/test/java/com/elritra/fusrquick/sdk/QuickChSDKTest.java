@@ -3,17 +3,23 @@ package com.elritra.fusrquick.sdk;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 
 import com.elritra.elritra.sdk.ElritraZzListener;
 import com.elritra.elritra.sdk.ElritraZzSDK;
 import com.elritra.elritra.sdk.verify.CHSYSParams;
 import com.elritra.fusrquick.sdk.example.ExampleGameActivity;
+import com.quicksdk.Extend;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,11 +70,31 @@ public class QuickChSDKTest {
             }
         });
         sdk.state = QuickChSDK.SDKState.StateDefault;
+        Extend.getInstance().setRealNameAnswer(null);
     }
 
     private void init(String productKey) {
         sdk.initSDK(new CHSYSParams().put("productCode", "code").put("productKey", productKey));
         shadowOf(getMainLooper()).idle();
+    }
+
+    private void grantPermissions() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private JSONObject logIn() throws Exception {
+        grantPermissions();
+        init("key");
+        sdk.login();
+        shadowOf(getMainLooper()).idle();
+        String last = heard.get(heard.size() - 1);
+        assertTrue(heard.toString(), last.startsWith("login:"));
+        return new JSONObject(last.substring("login:".length()));
+    }
+
+    private void goOffline() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -98,5 +124,96 @@ public class QuickChSDKTest {
         }
         assertTrue(channelLog.toString(), channelLog.contains("onResume " + activity));
         assertTrue(channelLog.toString(), channelLog.contains("onActivityResult requestCode=7 resultCode=-1"));
+    }
+
+    @Test
+    public void loginHandsTheGameTheAccount() throws Exception {
+        JSONObject account = logIn();
+        assertEquals(List.of("1:初始化成功", "4:guest"), heard.subList(0, 2));
+        assertEquals(account.getString("uid"), account.getString("userid"));
+        assertEquals("guest", account.getString("username"));
+        assertEquals(account.getString("token"), account.getString("channeltoken"));
+        assertEquals("guest", account.getString("formUserName"));
+        assertEquals(999, account.getInt("channelID"));
+        assertEquals(QuickChSDK.SDKState.StateLogined, sdk.state);
+    }
+
+    @Test
+    public void loginBeforeInitInitsFirst() {
+        sdk.productCode = "code";
+        sdk.productKey = "key";
+        sdk.login();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1:初始化成功", heard.get(0));
+        assertTrue(heard.toString(), heard.get(2).startsWith("login:"));
+    }
+
+    @Test
+    public void loginCarriesTheRealNameAnswer() throws Exception {
+        Extend.getInstance().setRealNameAnswer(new JSONObject()
+                .put("uid", "u1").put("age", 20).put("realName", true).put("resumeGame", false).put("other", ""));
+        JSONObject account = logIn();
+        assertEquals(20, account.getInt("age"));
+        assertTrue(account.getBoolean("realName"));
+    }
+
+    @Test
+    public void offlineLoginAndSwitchAreRefused() {
+        init("key");
+        goOffline();
+        heard.clear();
+        sdk.login();
+        sdk.switchLogin();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("0:The network now is unavailable", "0:WARNING:The network now is unavailable"), heard);
+    }
+
+    @Test
+    public void loginFailureAndCancelAreToldApart() {
+        sdk.mLoginNotifier.onFailed("error", "");
+        assertEquals(QuickChSDK.SDKState.StateDefault, sdk.state);
+        sdk.mLoginNotifier.onCancel();
+        assertEquals(QuickChSDK.SDKState.StateInited, sdk.state);
+        assertEquals(List.of("5:Login onFailure...", "5:Login onCancel..."), heard);
+    }
+
+    /**
+     * Answers the permission prompt the way the system does, through the activity's result.
+     */
+    private void answerPermissionPrompt(int answer) {
+        Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent result = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
+                        prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{answer, answer});
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, result);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void permissionAnswerLogsInOrAsksAgain() {
+        init("key");
+        answerPermissionPrompt(PackageManager.PERMISSION_DENIED);
+        assertEquals(List.of("1:初始化成功", "1:初始化成功"), heard);
+
+        grantPermissions();
+        answerPermissionPrompt(PackageManager.PERMISSION_GRANTED);
+        assertTrue(heard.toString(), heard.get(heard.size() - 1).startsWith("login:"));
+    }
+
+    @Test
+    public void switchAccountLogsOutOnce() throws Exception {
+        logIn();
+        heard.clear();
+        sdk.switchLogin();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("switch"), heard);
+        assertEquals(QuickChSDK.SDKState.StateInited, sdk.state);
+
+        logIn();
+        heard.clear();
+        sdk.mSwitchAccountNotifier.onSuccess(null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("switch"), heard);
     }
 }
