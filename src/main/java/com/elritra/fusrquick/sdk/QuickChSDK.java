@@ -272,9 +272,7 @@ public class QuickChSDK {
             // Amount carries the raw price.
             orderInfo.setCount(params.getPrice() * 10);
             orderInfo.setAmount(params.getPrice());
-            // The goods ID is filled from the role ID, not from params.getProductId(), which is
-            // only logged above.
-            orderInfo.setGoodsID(params.getRoleId());
+            orderInfo.setGoodsID(params.getProductId());
             orderInfo.setExtrasParams("" + params.getExtension());
             ElritraZzSDK.getInstance().runOnMainThread(new Runnable() {
                 @Override

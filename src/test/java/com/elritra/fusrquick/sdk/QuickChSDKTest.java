@@ -12,9 +12,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.widget.Button;
 
 import com.elritra.elritra.sdk.ElritraZzListener;
 import com.elritra.elritra.sdk.ElritraZzSDK;
+import com.elritra.elritra.sdk.bean.ElritraPayParamsBean;
+import com.elritra.elritra.sdk.bean.UserExtraBean;
+import com.elritra.elritra.sdk.facilitators.ActivityCallbackAdapter;
 import com.elritra.elritra.sdk.verify.CHSYSParams;
 import com.elritra.fusrquick.sdk.example.ExampleGameActivity;
 import com.quicksdk.Extend;
@@ -41,6 +45,7 @@ public class QuickChSDKTest {
 
     @Before
     public void setUp() {
+        ElritraZzSDK.getInstance().setActivityCallback(new ActivityCallbackAdapter());
         controller = Robolectric.buildActivity(ExampleGameActivity.class).setup();
         activity = controller.get();
         ElritraZzSDK.getInstance().init(activity, new ElritraZzListener() {
@@ -97,6 +102,19 @@ public class QuickChSDKTest {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
+    /**
+     * What the channel stand-in got, as it logged it, from the calls whose log starts with the prefix.
+     */
+    private List<String> channelLog(String prefix) {
+        List<String> channelLog = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ChannelStandIn")) {
+            if (item.msg.startsWith(prefix)) {
+                channelLog.add(item.msg);
+            }
+        }
+        return channelLog;
+    }
+
     @Test
     public void initSucceedsAndAsksForBothPermissions() {
         init("key");
@@ -118,10 +136,7 @@ public class QuickChSDKTest {
         Intent request = new Intent("pick");
         activity.startActivityForResult(request, 7);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-        List<String> channelLog = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ChannelStandIn")) {
-            channelLog.add(item.msg);
-        }
+        List<String> channelLog = channelLog("on");
         assertTrue(channelLog.toString(), channelLog.contains("onResume " + activity));
         assertTrue(channelLog.toString(), channelLog.contains("onActivityResult requestCode=7 resultCode=-1"));
     }
@@ -215,5 +230,63 @@ public class QuickChSDKTest {
         sdk.mSwitchAccountNotifier.onSuccess(null);
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("switch"), heard);
+    }
+
+    private ElritraPayParamsBean order() {
+        ElritraPayParamsBean order = new ElritraPayParamsBean();
+        order.setOrderID("o1");
+        order.setProductId("gold60");
+        order.setProductName("60元宝");
+        order.setPrice(6);
+        order.setExtension("ext");
+        order.setServerId("s1");
+        order.setRoleId("r1");
+        order.setRoleLevel(3);
+        order.setVip("2");
+        order.setBuyNum(50);
+        return order;
+    }
+
+    @Test
+    public void payRefusedBeforeLogin() {
+        init("key");
+        heard.clear();
+        sdk.pay(order());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("2:The sdk is not inited."), heard);
+        assertEquals(List.of(), channelLog("pay"));
+    }
+
+    @Test
+    public void paySendsTheOrderAndReportsItsAnswer() throws Exception {
+        logIn();
+        heard.clear();
+        sdk.pay(order());
+        shadowOf(getMainLooper()).idle();
+        String sent = channelLog("pay").get(0);
+        for (String field : new String[]{"cpOrderID=o1", "goodsName=元宝", "count=60", "amount=6.0", "goodsID=gold60",
+                "extrasParams=ext", "serverID=s1", "gameRoleID=r1", "gameUserLevel=3", "vipLevel=2", "gameBalance=50"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        sdk.mPayNotifier.onSuccess("sdk-1", "o1", "ext");
+        sdk.mPayNotifier.onCancel("o1");
+        assertEquals(List.of("11:pay onPayFailure", "10:pay success", "11:pay Cancel"), heard);
+    }
+
+    @Test
+    public void roleDataGoesByItsType() {
+        UserExtraBean role = new UserExtraBean();
+        role.setRoleID("r1");
+        for (int type : new int[]{2, 3, 4, 1}) {
+            role.setDataType(type);
+            sdk.submitExtraData(role);
+        }
+        sdk.submitExtraData(null);
+        List<String> sent = channelLog("setGameRoleInfo");
+        assertEquals(3, sent.size());
+        assertTrue(sent.get(0), sent.get(0).startsWith("setGameRoleInfo create=true"));
+        assertTrue(sent.get(0), sent.get(0).contains("vipLevel=1,"));
+        assertTrue(sent.get(1), sent.get(1).startsWith("setGameRoleInfo create=false"));
+        assertTrue(sent.get(2), sent.get(2).startsWith("setGameRoleInfo create=false"));
     }
 }
