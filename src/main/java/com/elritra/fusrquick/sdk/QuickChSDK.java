@@ -569,7 +569,6 @@ public class QuickChSDK {
             if (QuickSDK.getInstance().isShowExitDialog()) {
                 Sdk.getInstance().exit(ElritraZzSDK.getInstance().getActivity());
             } else {
-                // The dialog is built and given listeners here but is never shown in this method.
                 final GameExitDialog mGameExitDialog = new GameExitDialog(ElritraZzSDK.getInstance().getActivity());
                 mGameExitDialog.setPositiveOnClickListener(new View.OnClickListener() {
 
@@ -588,6 +587,7 @@ public class QuickChSDK {
                         ElritraZzSDK.getInstance().onCancelQuit();
                     }
                 });
+                mGameExitDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

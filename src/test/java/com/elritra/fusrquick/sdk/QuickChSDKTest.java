@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -288,5 +290,18 @@ public class QuickChSDKTest {
         assertTrue(sent.get(0), sent.get(0).contains("vipLevel=1,"));
         assertTrue(sent.get(1), sent.get(1).startsWith("setGameRoleInfo create=false"));
         assertTrue(sent.get(2), sent.get(2).startsWith("setGameRoleInfo create=false"));
+    }
+
+    @Test
+    public void exitShowsTheDialogAndCancelReachesTheGame() {
+        sdk.exit();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Quit", ((Button) dialog.findViewById(android.R.id.button1)).getText().toString());
+        Button cancel = dialog.findViewById(android.R.id.button2);
+        assertEquals("Cancel", cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("cancelQuit"), heard);
     }
 }

@@ -70,9 +70,7 @@ public class ExampleGame {
 
         QuickChSDK.getInstance().exit();
         shadowOf(getMainLooper()).idle();
-        if (ShadowDialog.getLatestDialog() != null) {
-            System.out.println("user: cancels the exit dialog");
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
-        }
+        System.out.println("user: cancels the exit dialog");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
     }
 }
