@@ -161,15 +161,18 @@ public class QuickChSDK {
                     // Calls into the adapter base first so its default handling still runs before
                     // the login decision.
                     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-                    // Only the first grant result is inspected, so with the two permissions
-                    // requested in initSDK the second result is ignored. An empty grantResults
-                    // array throws here. This handler fires for any request code, not just 1.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Answers only request code 1, the one initSDK makes. Login rests on the first
+                    // result, READ_PHONE_STATE: from Android 13 on, WRITE_EXTERNAL_STORAGE is
+                    // refused without a prompt. An interrupted request has no results.
+                    if (requestCode != 1) {
+                        return;
+                    }
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         login(); // 有权限，发起登录
                     } else {
-                        // A denial re-enters initSDK(), which requests the permissions again if
-                        // still missing, so repeated denials keep prompting.
-                        initSDK(); //授权被拒绝
+                        // A denial is reported once and not asked again; the game may still call
+                        // login().
+                        ElritraZzSDK.getInstance().onResult(5, "Permission denied..."); //授权被拒绝
                     }
                 }
 
@@ -199,9 +202,10 @@ public class QuickChSDK {
         // then calls login() again.
         if (this.state.ordinal() < SDKState.StateInited.ordinal()) {
             loginAfterInit = true;
-            // Calling initSDK() again while already StateIniting re-registers every notifier and
-            // re-runs Sdk init; nothing here stops a second concurrent init.
-            initSDK();
+            // While StateIniting the running init logs in when it succeeds.
+            if (this.state == SDKState.StateDefault) {
+                initSDK();
+            }
             return;
         }
         if (!CHSYSTools.isNetworkAvailable(ElritraZzSDK.getInstance().getActivity())) {
@@ -403,7 +407,7 @@ public class QuickChSDK {
                         boolean realName = jsonObject.getBoolean("realName");// 是否 实名制
                         boolean resumeGame = jsonObject.getBoolean("resumeGame");// 是否弹出“返回游戏按钮”的 dialog
                         // resumeGame and other are read but not forwarded. getString/getBoolean
-                        // throw if a key is absent, which skips the login result entirely.
+                        // throw if a key is absent; the catch then reports the login as onFailed.
                         String other = jsonObject.getString("other");
                         int channelID = Extend.getInstance().getChannelType();//渠道 id
                         JSONObject json = new JSONObject();
@@ -421,6 +425,7 @@ public class QuickChSDK {
                         ElritraZzSDK.getInstance().onLoginResult(json.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailed(args);
                     }
                 }
 

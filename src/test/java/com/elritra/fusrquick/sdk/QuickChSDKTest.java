@@ -160,8 +160,9 @@ public class QuickChSDKTest {
         sdk.productCode = "code";
         sdk.productKey = "key";
         sdk.login();
+        sdk.login();
         shadowOf(getMainLooper()).idle();
-        assertEquals("1:初始化成功", heard.get(0));
+        assertEquals(List.of("1:初始化成功", "4:guest"), heard.subList(0, 2));
         assertTrue(heard.toString(), heard.get(2).startsWith("login:"));
     }
 
@@ -172,6 +173,9 @@ public class QuickChSDKTest {
         JSONObject account = logIn();
         assertEquals(20, account.getInt("age"));
         assertTrue(account.getBoolean("realName"));
+
+        Extend.getInstance().setRealNameAnswer(new JSONObject().put("uid", "u1"));
+        assertFalse(logIn().has("age"));
     }
 
     @Test
@@ -197,24 +201,32 @@ public class QuickChSDKTest {
     /**
      * Answers the permission prompt the way the system does, through the activity's result.
      */
-    private void answerPermissionPrompt(int answer) {
+    private void answerPermissionPrompt(int... answers) {
         Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent result = new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
                         prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{answer, answer});
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers);
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, result);
         shadowOf(getMainLooper()).idle();
     }
 
     @Test
-    public void permissionAnswerLogsInOrAsksAgain() {
+    public void permissionAnswerLogsInOrReportsTheDenial() {
+        int granted = PackageManager.PERMISSION_GRANTED;
         init("key");
-        answerPermissionPrompt(PackageManager.PERMISSION_DENIED);
-        assertEquals(List.of("1:初始化成功", "1:初始化成功"), heard);
+        answerPermissionPrompt(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertEquals(List.of("1:初始化成功", "5:Permission denied..."), heard);
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
 
+        ElritraZzSDK.getInstance().onRequestPermissionsResult(1, new String[0], new int[0]);
+        ElritraZzSDK.getInstance().onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{granted});
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("1:初始化成功", "5:Permission denied...", "5:Permission denied..."), heard);
+
+        init("key");
         grantPermissions();
-        answerPermissionPrompt(PackageManager.PERMISSION_GRANTED);
+        answerPermissionPrompt(granted, granted);
         assertTrue(heard.toString(), heard.get(heard.size() - 1).startsWith("login:"));
     }
 
