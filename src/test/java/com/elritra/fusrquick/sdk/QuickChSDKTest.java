@@ -201,32 +201,31 @@ public class QuickChSDKTest {
     /**
      * Answers the permission prompt the way the system does, through the activity's result.
      */
-    private void answerPermissionPrompt(int... answers) {
+    private void answerPermissionPrompt(int answer) {
         Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent result = new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
                         prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers);
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{answer, answer});
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, result);
         shadowOf(getMainLooper()).idle();
     }
 
     @Test
     public void permissionAnswerLogsInOrReportsTheDenial() {
-        int granted = PackageManager.PERMISSION_GRANTED;
         init("key");
-        answerPermissionPrompt(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        answerPermissionPrompt(PackageManager.PERMISSION_DENIED);
         assertEquals(List.of("1:初始化成功", "5:Permission denied..."), heard);
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
 
         ElritraZzSDK.getInstance().onRequestPermissionsResult(1, new String[0], new int[0]);
-        ElritraZzSDK.getInstance().onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{granted});
+        ElritraZzSDK.getInstance().onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("1:初始化成功", "5:Permission denied...", "5:Permission denied..."), heard);
 
         init("key");
         grantPermissions();
-        answerPermissionPrompt(granted, granted);
+        answerPermissionPrompt(PackageManager.PERMISSION_GRANTED);
         assertTrue(heard.toString(), heard.get(heard.size() - 1).startsWith("login:"));
     }
 
