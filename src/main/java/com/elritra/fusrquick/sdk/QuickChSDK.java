@@ -534,17 +534,17 @@ public class QuickChSDK {
 
     public PayNotifier mPayNotifier = new PayNotifier() {
         @Override
-        public void onSuccess(String s, String s1, String s2) {
-            LogUtils.getInstance().e("支付成功   :  sdkOrderID : " + s);
-            LogUtils.getInstance().e("支付成功   :  cpOrderID  : " + s1);
-            LogUtils.getInstance().e("支付成功    :  extrasParams  : " + s2);
+        public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
+            LogUtils.getInstance().e("支付成功   :  sdkOrderID : " + sdkOrderID);
+            LogUtils.getInstance().e("支付成功   :  cpOrderID  : " + cpOrderID);
+            LogUtils.getInstance().e("支付成功    :  extrasParams  : " + extrasParams);
             LogUtils.getInstance().i("========支付成功=========");
             ElritraZzSDK.getInstance().onResult(10, "pay success");
         }
 
         @Override
-        public void onFailed(String s, String s1, String s2) {
-            LogUtils.getInstance().e("支付失败 : cpOrderID : " + s + "    message: " + s1 + "     trace: " + s2);
+        public void onFailed(String cpOrderID, String message, String trace) {
+            LogUtils.getInstance().e("支付失败 : cpOrderID : " + cpOrderID + "    message: " + message + "     trace: " + trace);
             LogUtils.getInstance().i("========pay onPayFailure=========");
             ElritraZzSDK.getInstance().onResult(11, "pay onPayFailure");
         }
