@@ -112,7 +112,7 @@ public class QuickChSDK {
             Sdk.getInstance().init(ElritraZzSDK.getInstance().getActivity(), productCode, productKey);
             // onCreate is forwarded here because the adapter's own onCreate below is left empty;
             // the hosting activity is already created by the time init runs.
-            com.quicksdk.Sdk.getInstance().onCreate(ElritraZzSDK.getInstance().getActivity());
+            Sdk.getInstance().onCreate(ElritraZzSDK.getInstance().getActivity());
             //生命周期回调
             ElritraZzSDK.getInstance().setActivityCallback(new ActivityCallbackAdapter() {
                 @Override
