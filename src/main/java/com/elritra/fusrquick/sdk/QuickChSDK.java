@@ -574,25 +574,25 @@ public class QuickChSDK {
             if (QuickSDK.getInstance().isShowExitDialog()) {
                 Sdk.getInstance().exit(ElritraZzSDK.getInstance().getActivity());
             } else {
-                final GameExitDialog mGameExitDialog = new GameExitDialog(ElritraZzSDK.getInstance().getActivity());
-                mGameExitDialog.setPositiveOnClickListener(new View.OnClickListener() {
+                final GameExitDialog gameExitDialog = new GameExitDialog(ElritraZzSDK.getInstance().getActivity());
+                gameExitDialog.setPositiveOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        mGameExitDialog.dismiss();
+                        gameExitDialog.dismiss();
                         ElritraZzSDK.getInstance().onAffirmQuit();
                         ElritraZzSDK.getInstance().getActivity().finish();
                         System.exit(0);
                     }
                 });
-                mGameExitDialog.setNegativeOnClickListener(new View.OnClickListener() {
+                gameExitDialog.setNegativeOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mGameExitDialog.dismiss();
+                        gameExitDialog.dismiss();
                         ElritraZzSDK.getInstance().onCancelQuit();
                     }
                 });
-                mGameExitDialog.show();
+                gameExitDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
